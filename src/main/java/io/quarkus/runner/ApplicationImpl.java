@@ -60,7 +60,8 @@ public class ApplicationImpl extends Application {
 					new MongoClientProcessor$generateClientBeans(),
 					new SmallRyeOpenApiProcessor$handler_912110465(),
 					new SwaggerUiProcessor$registerSwaggerUiHandler_600112816(),
-					new SyntheticBeansProcessor$initRuntime_975230615() };
+					new SyntheticBeansProcessor$initRuntime_975230615(),
+					new VertxHttpProcessor$finalizeRouter() };
 			for (StartupTask task : tasks) {
 				task.deploy(context);
 			}

@@ -8,6 +8,7 @@ import io.quarkus.mongodb.runtime.MongoClientSupport;
 import io.quarkus.mongodb.runtime.MongoClients;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
 import io.smallrye.context.SmallRyeThreadContext;
 
 import java.util.List;
@@ -24,7 +25,8 @@ public class BeansProvider implements ComponentsProvider {
 		List<InjectableBean<?>> beans = List.of(
 				new SupplierBean<>(MongoClients.class, () -> new MongoClients(Config.MongodbConfig, (MongoClientSupport) ArcRecorder.supplierMap
 						.get("io_quarkus_mongodb_runtime_MongoClientSupport_97d170e1550eee4afc0af065b78cda302a97674c").get())),
-				new SupplierBean<>(SmallRyeThreadContext.class, () -> new SmallRyeContextPropagationProvider().getAllThreadContext(), ThreadContext.class));
+				new SupplierBean<>(SmallRyeThreadContext.class, () -> new SmallRyeContextPropagationProvider().getAllThreadContext(), ThreadContext.class),
+				new SupplierBean<>(OpenApiDocumentService.class, OpenApiDocumentService::new));
 		return new Components(beans, List.of(), List.of(), Map.of());
 	}
 }

@@ -11,6 +11,8 @@ import io.quarkus.security.runtime.interceptor.check.*;
 import io.smallrye.context.SmallRyeManagedExecutor;
 import io.vertx.core.impl.VertxInternal;
 
+import java.net.URI;
+import java.net.http.*;
 import java.util.Map;
 import java.util.concurrent.*;
 import java.util.function.Supplier;
@@ -36,6 +38,11 @@ class ApplicationImplTest {
 	static void stopRunsShutdownTasks() {
 		application.stop();
 		assertTrue(((ExecutorService) ExecutorRecorder.getCurrent()).isShutdown());
+	}
+
+	static HttpResponse<String> get(String path, String accept) throws Exception {
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:18080" + path)).header("Accept", accept).build(),
+				HttpResponse.BodyHandlers.ofString());
 	}
 
 	static Object bean(String id) {
@@ -82,5 +89,22 @@ class ApplicationImplTest {
 			assertTrue(Class.forName(id.substring(0, id.lastIndexOf('_')).replace('_', '.')).isInstance(entry.getValue().get()), id);
 		}
 		assertArrayEquals(new String[] { "--flag" }, (String[]) bean("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707"));
+	}
+
+	@Test
+	void openApiDocumentIsServedAsYamlOrJson() throws Exception {
+		HttpResponse<String> yaml = get("/openapi?format=xml", "*/*");
+		assertEquals("application/yaml;charset=UTF-8", yaml.headers().firstValue("Content-Type").get());
+		assertTrue(yaml.body().contains("title: Generated API"));
+		assertTrue(get("/openapi?format=JSON", "*/*").body().contains("\"title\" : \"Generated API\""));
+		assertTrue(get("/openapi", "application/json").body().contains("\"title\" : \"Generated API\""));
+	}
+
+	@Test
+	void swaggerUiIsServedUnderItsPath() throws Exception {
+		assertEquals("/swagger-ui/", get("/swagger-ui", "*/*").headers().firstValue("Location").get());
+		assertTrue(get("/swagger-ui/", "*/*").body().contains("'/openapi'"));
+		assertEquals(200, get("/swagger-ui/swagger-ui-bundle.js", "*/*").statusCode());
+		assertEquals(404, get("/swagger-ui/nope.js", "*/*").statusCode());
 	}
 }
