@@ -28,6 +28,6 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler_600112816 implements St
 		// Serves the META-INF/swagger-ui-files resources at /swagger-ui, using the runtime config
 		// kept in locals[1].
 		context.putValue("proxykey41",
-				((SwaggerUiRecorder) recorder).handler("META-INF/swagger-ui-files", "/swagger-ui", (SwaggerUiRuntimeConfig) locals[1]));
+				recorder.handler("META-INF/swagger-ui-files", "/swagger-ui", (SwaggerUiRuntimeConfig) locals[1]));
 	}
 }

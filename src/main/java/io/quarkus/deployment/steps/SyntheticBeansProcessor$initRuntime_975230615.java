@@ -32,10 +32,10 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
 		// proxykey119. Both are read back below, so these puts must stay before those reads.
 		Object current = context.getValue("proxykey68");
 		context.putValue("proxykey118",
-				((ArcRecorder) recorder).createSupplier((RuntimeValue) current));
+				recorder.createSupplier((RuntimeValue) current));
 		current = context.getValue("proxykey69");
 		context.putValue("proxykey119",
-				((ArcRecorder) recorder).createSupplier((RuntimeValue) current));
+				recorder.createSupplier((RuntimeValue) current));
 		HashMap beans = new HashMap();
 		locals[1] = beans;
 		current = context.getValue("proxykey57");

@@ -43,10 +43,10 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
 		Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 		Object executor = context.getValue("proxykey49");
 		context.putValue("proxykey53",
-				((VertxCoreRecorder) recorder).configureVertx((VertxConfiguration) locals[1], launchMode, (ShutdownContext) shutdownContext, (List) locals[3], (ExecutorService) executor));
+				recorder.configureVertx((VertxConfiguration) locals[1], launchMode, (ShutdownContext) shutdownContext, (List) locals[3], (ExecutorService) executor));
 		context.putValue("proxykey56",
-				((VertxCoreRecorder) recorder).mainSupplier());
+				recorder.mainSupplier());
 		context.putValue("proxykey57",
-				((VertxCoreRecorder) recorder).bossSupplier());
+				recorder.bossSupplier());
 	}
 }

@@ -25,6 +25,6 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
 		locals[0] = recorder;
 		LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
 		context.putValue("proxykey29",
-				((VertxCoreRecorder) recorder).createThreadFactory(launchMode));
+				recorder.createThreadFactory(launchMode));
 	}
 }
