@@ -22,7 +22,7 @@ import javax.interceptor.InvocationContext;
 import org.jboss.threads.EnhancedQueueExecutor;
 import org.junit.jupiter.api.*;
 
-/** Starts the application as Quarkus.run does and checks what each job leaves behind. */
+/** Starts the application as Quarkus.run does and checks what each start-up task leaves behind. */
 class ApplicationImplTest {
 	static final ApplicationImpl application = new ApplicationImpl();
 
