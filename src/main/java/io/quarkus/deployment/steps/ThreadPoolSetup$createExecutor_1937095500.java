@@ -33,9 +33,8 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
 		ExecutorRecorder recorder = new ExecutorRecorder();
 		locals[0] = recorder;
 		Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-		// The launch mode is fixed to NORMAL. valueOf throws IllegalArgumentException for any name
-		// that is not a LaunchMode constant.
-		LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+		// The launch mode is fixed to NORMAL.
+		LaunchMode launchMode = LaunchMode.NORMAL;
 		// proxykey29 holds the thread factory stored by
 		// VertxCoreProcessor.createVertxThreadFactory.
 		Object threadFactory = context.getValue("proxykey29");

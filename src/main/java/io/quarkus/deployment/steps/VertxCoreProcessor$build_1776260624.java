@@ -39,7 +39,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
 		locals[3] = locals[2];
 		VertxCoreRecorder recorder = new VertxCoreRecorder();
 		locals[0] = recorder;
-		LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+		LaunchMode launchMode = LaunchMode.NORMAL;
 		Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 		Object executor = context.getValue("proxykey49");
 		context.putValue("proxykey53",

@@ -23,7 +23,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
 	public void deploy_0(StartupContext context, Object[] locals) {
 		VertxCoreRecorder recorder = new VertxCoreRecorder();
 		locals[0] = recorder;
-		LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+		LaunchMode launchMode = LaunchMode.NORMAL;
 		context.putValue("proxykey29",
 				recorder.createThreadFactory(launchMode));
 	}
